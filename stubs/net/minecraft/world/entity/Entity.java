@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's Entity.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public class Entity {
+
+    private final Level level;
+
+    public Entity(Level level) {
+        this.level = level;
+    }
+
+    public Level level() {
+        return level;
+    }
+
+    // The game takes the entity out of its level; this stand-in keeps no entities.
+    public void discard() {
+    }
+}

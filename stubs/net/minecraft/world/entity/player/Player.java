@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Player: a player that is not a server player.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class Player extends Entity {
+
+    public Player(Level level) {
+        super(level);
+    }
+}
